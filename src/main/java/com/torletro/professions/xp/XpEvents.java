@@ -117,7 +117,7 @@ public class XpEvents {
                 // Requiring max > 0 stops a single-value age property from counting as mature.
                 // Immature crops give nothing.
                 if (max > 0 && age.get() >= max) {
-                    xp = 6;
+                    xp = ProfessionsConfig.COMMON.xpCropMature.get();
                     basePay = 2;
                 } else {
                     return;
