@@ -11,9 +11,12 @@ import net.minecraftforge.network.simple.SimpleChannel;
 public class NetworkRegistry {
     public static final List<SimpleChannel> CHANNELS = new ArrayList<>();
 
-    /** The client and server of this host run the same mod, so both sides always report the same version. */
+    /** The client and server of this host run the same mod: each side must accept the version the other reports. */
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
             Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
+        if (!clientAccepted.test(version.get()) || !serverAccepted.test(version.get())) {
+            throw new IllegalStateException("Channel " + name + " refuses version " + version.get());
+        }
         SimpleChannel channel = new SimpleChannel(name);
         CHANNELS.add(channel);
         return channel;

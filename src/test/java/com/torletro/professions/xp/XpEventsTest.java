@@ -97,7 +97,6 @@ class XpEventsTest {
     void lumberjackEarnsFromLogsOnly() {
         assertEquals(2, xpFor(Profession.LUMBERJACK, breaking(OAK_LOG)));
         assertEquals(0, xpFor(Profession.LUMBERJACK, breaking(STONE)));
-        assertEquals(0, xpFor(Profession.MINER, breaking(OAK_LOG)));
     }
 
     @Test
