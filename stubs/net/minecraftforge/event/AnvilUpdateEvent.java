@@ -12,7 +12,7 @@ public class AnvilUpdateEvent extends Event {
     private final Player player;
     private ItemStack output = ItemStack.f_41583_;
     private final int cost;
-    private int materialCost;
+    private final int materialCost = 0;
 
     public AnvilUpdateEvent(ItemStack left, ItemStack right, String name, int cost, Player player) {
         this.left = left;
@@ -52,9 +52,5 @@ public class AnvilUpdateEvent extends Event {
 
     public int getMaterialCost() {
         return materialCost;
-    }
-
-    public void setMaterialCost(int materialCost) {
-        this.materialCost = materialCost;
     }
 }
