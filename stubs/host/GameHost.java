@@ -89,7 +89,7 @@ public class GameHost {
         for (KeyMapping m : KEY_MAPPINGS) {
             if (m.key == key) m.click();
         }
-        post(new InputEvent.Key(key));
+        post(new InputEvent.Key());
     }
 
     /** One frame: the open screen, then each registered overlay. */

@@ -48,11 +48,6 @@ public class MutableComponent implements Component {
         return String.format(Locale.ROOT, template, shown);
     }
 
-    @Override
-    public String toString() {
-        return getString();
-    }
-
     private static Map<String, String> loadLang() {
         var in = MutableComponent.class.getResourceAsStream("/assets/professions/lang/en_us.json");
         if (in == null) return Map.of();

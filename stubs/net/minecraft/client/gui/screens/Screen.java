@@ -10,14 +10,12 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component title;
     public int f_96543_;
     public int f_96544_;
     protected Font f_96547_;
     public final List<Button> widgets = new ArrayList<>();
 
     protected Screen(Component title) {
-        this.title = title;
     }
 
     /** init(minecraft, width, height): sizes the screen, clears its widgets and runs init(). */

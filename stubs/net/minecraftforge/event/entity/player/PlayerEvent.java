@@ -2,7 +2,6 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
@@ -23,20 +22,14 @@ public class PlayerEvent extends LivingEvent {
     }
 
     public static class ItemCraftedEvent extends PlayerEvent {
-        public final ItemStack crafting;
-
-        public ItemCraftedEvent(Player player, ItemStack crafting) {
+        public ItemCraftedEvent(Player player) {
             super(player);
-            this.crafting = crafting;
         }
     }
 
     public static class ItemSmeltedEvent extends PlayerEvent {
-        public final ItemStack smelting;
-
-        public ItemSmeltedEvent(Player player, ItemStack smelting) {
+        public ItemSmeltedEvent(Player player) {
             super(player);
-            this.smelting = smelting;
         }
     }
 

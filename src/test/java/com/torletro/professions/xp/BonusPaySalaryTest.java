@@ -53,7 +53,7 @@ class BonusPaySalaryTest {
     }
 
     private void breakIronOre() {
-        host.post(new BlockEvent.BreakEvent(host.level, new BlockPos(0, 64, 0), new BlockState(XpEventsTest.IRON_ORE), player));
+        host.post(new BlockEvent.BreakEvent(new BlockPos(0, 64, 0), new BlockState(XpEventsTest.IRON_ORE), player));
     }
 
     @Test
@@ -102,7 +102,7 @@ class BonusPaySalaryTest {
             host.level.entities.clear();
             Players.reach(player, Profession.FARMER, 11);
             seededRoll(under, ProfessionsConfig.COMMON.bonusFarmerDoubleDropPerTier);
-            host.post(new BlockEvent.BreakEvent(host.level, new BlockPos(0, 64, 0), new BlockState(WHEAT, Map.of(XpEventsTest.AGE, 7)), player));
+            host.post(new BlockEvent.BreakEvent(new BlockPos(0, 64, 0), new BlockState(WHEAT, Map.of(XpEventsTest.AGE, 7)), player));
             assertEquals(under ? 1 : 0, host.level.entities.size());
         }
     }

@@ -62,7 +62,7 @@ class XpEventsTest {
     }
 
     private BlockEvent.BreakEvent breaking(BlockState state, int y) {
-        return new BlockEvent.BreakEvent(host.level, new BlockPos(0, y, 0), state, player);
+        return new BlockEvent.BreakEvent(new BlockPos(0, y, 0), state, player);
     }
 
     private BlockEvent.BreakEvent breaking(Block block) {
@@ -102,7 +102,7 @@ class XpEventsTest {
     @Test
     void farmerHarvestsPlantsBreedsMilksAndShears() {
         assertEquals(4, xpFor(Profession.FARMER, breaking(wheat(7), 64)));
-        assertEquals(1, xpFor(Profession.FARMER, new BlockEvent.EntityPlaceEvent(host.level, new BlockPos(0, 64, 0), wheat(0), player)));
+        assertEquals(1, xpFor(Profession.FARMER, new BlockEvent.EntityPlaceEvent(new BlockPos(0, 64, 0), wheat(0), player)));
         AgeableMob calf = new AgeableMob(new EntityType(MobCategory.CREATURE), host.level);
         assertEquals(5, xpFor(Profession.FARMER, new BabyEntitySpawnEvent(player, calf)));
         player.mainHand = new ItemStack(Items.f_42446_);
@@ -116,7 +116,7 @@ class XpEventsTest {
         assertEquals(0, xpFor(Profession.FARMER, breaking(wheat(6), 64)), "an immature crop gives nothing");
         assertEquals(2, xpFor(Profession.FARMER, breaking(AGELESS_CROP)), "a crop without an age");
         assertEquals(0, xpFor(Profession.FARMER, breaking(DIRT)));
-        assertEquals(0, xpFor(Profession.FARMER, new BlockEvent.EntityPlaceEvent(host.level, new BlockPos(0, 64, 0), new BlockState(DIRT), player)));
+        assertEquals(0, xpFor(Profession.FARMER, new BlockEvent.EntityPlaceEvent(new BlockPos(0, 64, 0), new BlockState(DIRT), player)));
         Sheep sheared = new Sheep(new EntityType(MobCategory.CREATURE), host.level);
         sheared.sheared = true;
         player.mainHand = new ItemStack(Items.f_42574_);
@@ -135,8 +135,8 @@ class XpEventsTest {
 
     @Test
     void blacksmithCraftsSmeltsAndUsesTheAnvil() {
-        assertEquals(2, xpFor(Profession.BLACKSMITH, new PlayerEvent.ItemCraftedEvent(player, new ItemStack(Items.f_42146_))));
-        assertEquals(1, xpFor(Profession.BLACKSMITH, new PlayerEvent.ItemSmeltedEvent(player, new ItemStack(Items.f_42526_))));
+        assertEquals(2, xpFor(Profession.BLACKSMITH, new PlayerEvent.ItemCraftedEvent(player)));
+        assertEquals(1, xpFor(Profession.BLACKSMITH, new PlayerEvent.ItemSmeltedEvent(player)));
         assertEquals(1, xpFor(Profession.BLACKSMITH, anvil("Sharp")));
     }
 
