@@ -22,10 +22,9 @@ public class EventBus {
         }
     }
 
-    /** post: calls each listener whose parameter type matches, until the event is canceled; true when it was. */
-    public boolean post(Event event) {
+    /** post: calls each listener whose parameter type matches. */
+    public void post(Event event) {
         for (Method m : listeners) {
-            if (event.isCanceled()) break;
             if (!m.getParameterTypes()[0].isInstance(event)) continue;
             try {
                 m.invoke(null, event);
@@ -36,6 +35,5 @@ public class EventBus {
                 throw new IllegalStateException(e);
             }
         }
-        return event.isCanceled();
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        public boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -22,8 +21,8 @@ public class NetworkEvent {
             task.run();
         }
 
+        /** Nothing on the loopback waits for a message to be marked handled. */
         public void setPacketHandled(boolean handled) {
-            packetHandled = handled;
         }
     }
 }

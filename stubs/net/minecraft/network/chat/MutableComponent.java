@@ -6,9 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import net.minecraft.ChatFormatting;
@@ -19,7 +17,6 @@ public class MutableComponent implements Component {
     private final String text;
     private final boolean literal;
     private final Object[] args;
-    public final List<ChatFormatting> style = new ArrayList<>();
 
     MutableComponent(String text, boolean literal, Object... args) {
         this.text = text;
@@ -27,16 +24,14 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
+    /** withStyle: the stand-in shows no colours. */
     public MutableComponent m_130940_(ChatFormatting format) {
-        style.add(format);
         return this;
     }
 
     @Override
     public MutableComponent m_6881_() {
-        MutableComponent copy = new MutableComponent(text, literal, args);
-        copy.style.addAll(style);
-        return copy;
+        return new MutableComponent(text, literal, args);
     }
 
     @Override

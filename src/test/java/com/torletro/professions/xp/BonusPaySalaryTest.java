@@ -144,6 +144,7 @@ class BonusPaySalaryTest {
         ItemEntity dropped = (ItemEntity) host.level.entities.get(0);
         assertTrue(dropped.stack.m_150930_(coin("coin_copper")));
         assertEquals(2, dropped.stack.count);
+        assertEquals(0, dropped.pickupDelay);
     }
 
     @Test

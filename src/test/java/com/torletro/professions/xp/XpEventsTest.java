@@ -121,6 +121,9 @@ class XpEventsTest {
         sheared.sheared = true;
         player.mainHand = new ItemStack(Items.f_42574_);
         assertEquals(0, xpFor(Profession.FARMER, new PlayerInteractEvent.EntityInteract(player, sheared)));
+        Sheep dead = new Sheep(new EntityType(MobCategory.CREATURE), host.level);
+        dead.removed = true;
+        assertEquals(0, xpFor(Profession.FARMER, new PlayerInteractEvent.EntityInteract(player, dead)));
     }
 
     @Test
