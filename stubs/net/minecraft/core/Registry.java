@@ -8,20 +8,30 @@ import net.minecraft.resources.ResourceLocation;
 
 public class Registry<T> {
     public final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
+    /** What a defaulted registry (the item registry: air) answers for an unknown id; null otherwise. */
+    public final T defaultValue;
+
+    public Registry() {
+        this(null);
+    }
+
+    public Registry(T defaultValue) {
+        this.defaultValue = defaultValue;
+    }
 
     public <V extends T> V register(String id, V value) {
         entries.put(new ResourceLocation(id), value);
         return value;
     }
 
-    /** get: null when nothing is registered under the id. */
+    /** get: the default value when nothing is registered under the id. */
     public T m_7745_(ResourceLocation id) {
-        return entries.get(id);
+        return entries.getOrDefault(id, defaultValue);
     }
 
     /** Forge's getValue. */
     public T getValue(ResourceLocation id) {
-        return entries.get(id);
+        return entries.getOrDefault(id, defaultValue);
     }
 
     /** Forge's getKey: null when the value is not registered. */

@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.core.registries.BuiltInRegistries;
 
 public class Items {
+    public static final Item f_41852_ = register("air", BuiltInRegistries.f_257033_.defaultValue);
     public static final Item f_42526_ = register("cod", new Item());
     public static final Item f_42527_ = register("salmon", new Item());
     public static final Item f_42528_ = register("tropical_fish", new Item());

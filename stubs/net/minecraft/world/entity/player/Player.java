@@ -9,6 +9,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -18,6 +19,8 @@ public class Player extends LivingEntity {
     public final List<Component> chat = new ArrayList<>();
     public final List<Component> actionBar = new ArrayList<>();
     public final List<SoundEvent> sounds = new ArrayList<>();
+    /** containerMenu: the menu the player has open. */
+    public AbstractContainerMenu f_36096_;
 
     public Player(Level level, GameProfile profile) {
         super(EntityType.PLAYER, level);

@@ -6,6 +6,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.fml.ModList;
 
 /**
@@ -46,9 +47,9 @@ public class LightmansCurrencyPay {
         if (!isInstalled())
             return;
 
-        // An unknown ID gives no coin here, and payment is skipped rather than throwing.
+        // An unknown ID gives air here, and payment is skipped rather than throwing.
         Item coin = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(coinId));
-        if (coin == null)
+        if (coin == null || coin == Items.f_41852_)
             return;
         ItemStack stack = new ItemStack(coin, amount);
         boolean ok = player.m_150109_().m_36054_(stack);

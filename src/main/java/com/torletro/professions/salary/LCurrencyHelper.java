@@ -4,6 +4,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class LCurrencyHelper {
@@ -31,9 +32,9 @@ public class LCurrencyHelper {
         if (amount <= 0) return true;
 
         Item item = ForgeRegistries.ITEMS.getValue(itemId);
-        // false means the coin item is absent from the registry, for example when the currency mod
-        // is missing.
-        if (item == null) return false;
+        // false means the coin item is absent from the registry (it answers air), for example when
+        // the currency mod is missing.
+        if (item == null || item == Items.f_41852_) return false;
 
         // amount is not split by max stack size, so large amounts rely on the inventory add to
         // handle oversize stacks.

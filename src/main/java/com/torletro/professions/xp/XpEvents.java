@@ -1,5 +1,6 @@
 package com.torletro.professions.xp;
 
+import com.torletro.professions.client.ClientProfessionState;
 import com.torletro.professions.config.ProfessionsConfig;
 import com.torletro.professions.data.Leveling;
 import com.torletro.professions.data.ProfessionData;
@@ -22,16 +23,17 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.animal.Sheep;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.Tags;
-import net.minecraftforge.event.AnvilUpdateEvent;
 import net.minecraftforge.event.entity.living.BabyEntitySpawnEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.AnvilRepairEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
@@ -242,27 +244,29 @@ public class XpEvents {
     }
 
     @SubscribeEvent
-    public static void onAnvil(AnvilUpdateEvent event) {
+    public static void onAnvil(AnvilRepairEvent event) {
 
-        // The player can be null, for example in non-player anvil use. Returning here stops any
-        // player data from being touched.
-        if (event.getPlayer() == null) {
+        // Fired when the result is taken. Returning here without a player stops any player data
+        // from being touched.
+        if (event.getEntity() == null) {
             return;
         }
 
-        if (!(event.getPlayer() instanceof ServerPlayer player)) return;
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
         if (ProfessionData.getProfession(player) != Profession.BLACKSMITH) return;
 
         if (event.getOutput().m_41619_()) return;
+        // The cost is read from the anvil the result is taken from.
+        if (!(player.f_36096_ instanceof AnvilMenu anvil)) return;
 
-        int cost = event.getCost();
+        int cost = anvil.m_39028_();
         if (cost <= 0) return;
 
         String leftId = String.valueOf(ForgeRegistries.ITEMS.getKey(event.getLeft().m_41720_()));
         String rightId = String.valueOf(ForgeRegistries.ITEMS.getKey(event.getRight().m_41720_()));
         String outId = String.valueOf(ForgeRegistries.ITEMS.getKey(event.getOutput().m_41720_()));
-        int matCost = event.getMaterialCost();
-        String name = (event.getName() == null) ? "" : event.getName();
+        int matCost = anvil.f_39000_;
+        String name = event.getOutput().m_41786_().getString();
 
         // The key describes the whole anvil result. The same key within 20 game ticks earns
         // nothing, so an unchanged result is rewarded at most once per 20 ticks.
@@ -291,10 +295,11 @@ public class XpEvents {
 
     @SubscribeEvent
     public static void onBreakSpeed(PlayerEvent.BreakSpeed event) {
-        if (!(event.getEntity() instanceof ServerPlayer player)) return;
-
-        Profession prof = ProfessionData.getProfession(player);
-        int lvl = ProfessionData.getLevel(player);
+        Player player = event.getEntity();
+        // The client breaks at its own speed too, so there the synced state gives the bonus.
+        boolean client = player.m_9236_().f_46443_;
+        Profession prof = client ? ClientProfessionState.profession : ProfessionData.getProfession(player);
+        int lvl = client ? ClientProfessionState.level : ProfessionData.getLevel(player);
         int tier = Leveling.getTier(lvl);
         // At tier 0 the break speed is left unchanged.
         if (tier <= 0) return;

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.torletro.professions.Players;
 import com.torletro.professions.config.ProfessionsConfig;
 import com.torletro.professions.data.ProfessionData;
+import com.torletro.professions.net.ProfessionsNet;
 import com.torletro.professions.profession.Profession;
 import com.torletro.professions.salary.SalaryTable;
 import host.GameHost;
@@ -77,6 +78,8 @@ class BonusPaySalaryTest {
 
         Players.reach(player, Profession.MINER, 21);
         assertEquals(4.8f, host.post(new PlayerEvent.BreakSpeed(player, ore, 4f)).getNewSpeed(), 1e-5);
+        ProfessionsNet.syncPlayer(player);
+        assertEquals(4.8f, host.post(new PlayerEvent.BreakSpeed(host.client.f_91074_, ore, 4f)).getNewSpeed(), 1e-5, "the client too");
         assertEquals(4f, host.post(new PlayerEvent.BreakSpeed(player, log, 4f)).getNewSpeed());
 
         Players.reach(player, Profession.LUMBERJACK, 11);

@@ -10,6 +10,7 @@ import host.GameHost;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -22,6 +23,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.animal.Sheep;
+import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.item.EnchantedBookItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -29,9 +31,9 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraftforge.event.AnvilUpdateEvent;
 import net.minecraftforge.event.entity.living.BabyEntitySpawnEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.player.AnvilRepairEvent;
 import net.minecraftforge.event.entity.player.ItemFishedEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -160,10 +162,11 @@ class XpEventsTest {
         assertEquals(3, ProfessionData.getXp(player), "after 20 ticks it earns again");
     }
 
-    private AnvilUpdateEvent anvil(String name) {
-        AnvilUpdateEvent e = new AnvilUpdateEvent(new ItemStack(Items.f_42383_), new ItemStack(Items.f_42146_), name, 3, player);
-        e.setOutput(new ItemStack(Items.f_42383_));
-        return e;
+    /** Taking a renamed sword from an anvil that asks 3 levels, as the game fires it. */
+    private AnvilRepairEvent anvil(String name) {
+        player.f_36096_ = new AnvilMenu(3, 0);
+        return new AnvilRepairEvent(player, new ItemStack(Items.f_42383_), ItemStack.f_41583_,
+                new ItemStack(Items.f_42383_).m_41714_(Component.literal(name)));
     }
 
     @Test
