@@ -64,7 +64,7 @@ public class ProfessionHudOverlay {
         int barH = 8;
         // Capped at 1 so overflow XP never draws the bar past its width; negative XP is not
         // clamped.
-        float pct = Math.min(1.0f, (float) xpInto / (float) xpNext);
+        float pct = Math.min(1.0f, (float) xpInto / xpNext);
         int percent = (int) Math.floor(pct * 100.0f);
 
         Component title = Component.m_237115_("hud.professions.title");

@@ -17,7 +17,7 @@ public class AgeHelper {
             if (property instanceof IntegerProperty ip) {
                 String name = ip.m_61708_();
                 if (!"age".equals(name) && !name.startsWith("age_")) continue;
-                return Optional.of(state.m_61143_((Property<Integer>) ip));
+                return Optional.of(state.m_61143_(ip));
             }
         }
         return Optional.empty();
