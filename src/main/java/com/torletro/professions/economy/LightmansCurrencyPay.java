@@ -52,10 +52,9 @@ public class LightmansCurrencyPay {
         if (coin == null || coin == Items.f_41852_)
             return;
         ItemStack stack = new ItemStack(coin, amount);
-        boolean ok = player.m_150109_().m_36054_(stack);
         // If the inventory cannot take all of the coins, the stack is dropped half a block above
         // the player with no pickup delay.
-        if (!ok) {
+        if (!player.m_150109_().m_36054_(stack)) {
             ItemEntity ent = new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_() + 0.5D,
                     player.m_20189_(), stack);
             ent.m_32010_(0);

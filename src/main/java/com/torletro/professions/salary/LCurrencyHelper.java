@@ -41,8 +41,7 @@ public class LCurrencyHelper {
         ItemStack stack = new ItemStack(item, amount);
 
         // Add to inventory; if needed, drop at feet
-        boolean ok = player.m_150109_().m_36054_(stack);
-        if (!ok) {
+        if (!player.m_150109_().m_36054_(stack)) {
             // Any part that did not fit is dropped at the player's feet, so true is returned
             // whether or not it all went into the inventory.
             player.m_36176_(stack, false);
