@@ -16,7 +16,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
@@ -155,8 +154,7 @@ public class XpEvents {
 
     @SubscribeEvent
     public static void onBreed(BabyEntitySpawnEvent event) {
-        Player p = event.getCausedByPlayer();
-        if (!(p instanceof ServerPlayer player)) return;
+        if (!(event.getCausedByPlayer() instanceof ServerPlayer player)) return;
         if (ProfessionData.getProfession(player) != Profession.FARMER) return;
         // Only children that are AgeableMob count as breeding.
         if (!(event.getChild() instanceof AgeableMob)) return;
@@ -172,8 +170,7 @@ public class XpEvents {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
         if (ProfessionData.getProfession(player) != Profession.FARMER) return;
 
-        LivingEntity target = (event.getTarget() instanceof LivingEntity le) ? le : null;
-        if (target == null) return;
+        if (!(event.getTarget() instanceof LivingEntity target)) return;
 
         ItemStack held = event.getItemStack();
 
@@ -322,8 +319,7 @@ public class XpEvents {
 
     @SubscribeEvent
     public static void onHurt(LivingHurtEvent event) {
-        DamageSource src = event.getSource();
-        if (!(src.m_7639_() instanceof ServerPlayer player)) return;
+        if (!(event.getSource().m_7639_() instanceof ServerPlayer player)) return;
         if (ProfessionData.getProfession(player) != Profession.HUNTER) return;
 
         int lvl = ProfessionData.getLevel(player);
