@@ -242,13 +242,7 @@ public class XpEvents {
 
     @SubscribeEvent
     public static void onAnvil(AnvilRepairEvent event) {
-
-        // Fired when the result is taken. Returning here without a player stops any player data
-        // from being touched.
-        if (event.getEntity() == null) {
-            return;
-        }
-
+        // Fired when the result is taken.
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
         if (ProfessionData.getProfession(player) != Profession.BLACKSMITH) return;
 
