@@ -264,17 +264,17 @@ public class XpEvents {
         String key = leftId + "|" + rightId + "|" + outId + "|" + cost + "|" + matCost + "|" + name;
 
         CompoundTag data = player.getPersistentData();
-        CompoundTag prof = data.m_128469_("professions");
-        String lastKey = prof.m_128461_("last_anvil_key");
-        long lastTime = prof.m_128454_("last_anvil_time");
+        CompoundTag root = data.m_128469_("professions");
+        String lastKey = root.m_128461_("last_anvil_key");
+        long lastTime = root.m_128454_("last_anvil_time");
 
         long now = player.m_9236_().m_46467_();
         if (key.equals(lastKey) && (now - lastTime) < 20) return;
 
-        prof.m_128359_("last_anvil_key", key);
-        prof.m_128356_("last_anvil_time", now);
+        root.m_128359_("last_anvil_key", key);
+        root.m_128356_("last_anvil_time", now);
         // The subtag is written back explicitly so the stored key and time are kept.
-        data.m_128365_("professions", prof);
+        data.m_128365_("professions", root);
 
         // Anvil use gives a third of the craft XP, and at least 1.
         int xp = Math.max(1, ProfessionsConfig.COMMON.xpCraft.get() / 3);
